@@ -25,10 +25,11 @@ public class FootballStatsCalc extends Activity implements AdListener {
     /**
      * Rounds half up to decimalPoint places; e.g. round(0.125f, 2) gives 0.13. Going through
      * Float.toString keeps the short decimal form, so binary float noise does not tip the
-     * rounding.
+     * rounding. NaN and Infinity have no decimal form and are returned as they are.
      */
     public static float round(float value, int decimalPoint)
     {
+        if (Float.isNaN(value) || Float.isInfinite(value)) return value;
         BigDecimal validationValue = new BigDecimal(Float.toString(value));
 
         // Ties go away from zero: 2.5 at scale 0 becomes 3, and -2.5 becomes -3.
@@ -112,10 +113,10 @@ public class FootballStatsCalc extends Activity implements AdListener {
                     // Shots per save, shown later as "1 in x": 10 shots and 8 saves give 1.25.
                     float ratiodcr_f = Float.valueOf(shotsdc_f / savesdcr_f);
 
-                    round(goalie_f, 2);
-                    round(savesdcr_f, 2);
-                    round(percentdcr_f, 2);
-                    round(ratiodcr_f, 2);
+                    goalie_f = round(goalie_f, 2);
+                    savesdcr_f = round(savesdcr_f, 2);
+                    percentdcr_f = round(percentdcr_f, 2);
+                    ratiodcr_f = round(ratiodcr_f, 2);
 
                     float shotsoc_f = Float.valueOf(shotsocET.getText().toString());
                     float goalsoc_f = Float.valueOf(goalsocET.getText().toString());
@@ -129,9 +130,9 @@ public class FootballStatsCalc extends Activity implements AdListener {
                     float ratioocr_f = Float.valueOf(shotsoc_f / goalsoc_f);
                     float winocr_f = Float.valueOf(winoc_f / (winoc_f + lostoc_f));
 
-                    round(spercentocr_f, 2);
-                    round(ratioocr_f, 2);
-                    round(winocr_f, 2);
+                    spercentocr_f = round(spercentocr_f, 2);
+                    ratioocr_f = round(ratioocr_f, 2);
+                    winocr_f = round(winocr_f, 2);
 
 
                     if (shotsdcET != null && goalsdcET != null && windcET != null && lostdcET != null

@@ -54,6 +54,14 @@ public class FootballStatsTest {
             assertEquals(shown[i], text(result, ids[i]).getText().toString());
             assertNull(text(result, ids[i]).getKeyListener());
         }
+
+        // No goals against the other side and no games played show Infinity and NaN as they are.
+        calc = calcWith("10", "2", "0", "0", "20", "0", "0", "0");
+        calc.findViewById(R.id.CalcB).performClick();
+        result = Robolectric.buildActivity(Result.class, shadowOf(calc).getNextStartedActivity()).setup().get();
+        assertEquals("NaN", text(result, R.id.GoalieDCRET).getText().toString());
+        assertEquals("1 in Infinity", text(result, R.id.RatioOCRET).getText().toString());
+        assertEquals("NaN", text(result, R.id.WinOCRET).getText().toString());
     }
 
     @Test
