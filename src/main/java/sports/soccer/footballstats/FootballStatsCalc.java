@@ -105,13 +105,13 @@ public class FootballStatsCalc extends Activity implements AdListener {
 
                     // Float division never throws: 0 wins and 0 losses give NaN. For example, 3
                     // wins and 1 loss give 0.75.
-                    float goalie_f = Float.valueOf(windc_f / (windc_f + lostdc_f));
-                    float savesdcr_f = Float.valueOf(shotsdc_f - goalsdc_f);
+                    float goalie_f = windc_f / (windc_f + lostdc_f);
+                    float savesdcr_f = shotsdc_f - goalsdc_f;
                     // Saves over shots: 10 shots and 2 goals give 8 saves and 0.8. Zero shots
                     // gives NaN here and Infinity in the ratio below.
-                    float percentdcr_f = Float.valueOf(savesdcr_f / shotsdc_f);
+                    float percentdcr_f = savesdcr_f / shotsdc_f;
                     // Shots per save, shown later as "1 in x": 10 shots and 8 saves give 1.25.
-                    float ratiodcr_f = Float.valueOf(shotsdc_f / savesdcr_f);
+                    float ratiodcr_f = shotsdc_f / savesdcr_f;
 
                     goalie_f = round(goalie_f, 2);
                     savesdcr_f = round(savesdcr_f, 2);
@@ -124,11 +124,11 @@ public class FootballStatsCalc extends Activity implements AdListener {
                     float lostoc_f = Float.valueOf(lostocET.getText().toString());
 
                     // Save share for the other side: 20 shots and 5 goals give 0.75.
-                    float spercentocr_f = Float.valueOf((shotsoc_f - goalsoc_f) / shotsoc_f);
+                    float spercentocr_f = (shotsoc_f - goalsoc_f) / shotsoc_f;
                     // Shots per goal: 20 shots and 5 goals give 4.0. Zero goals gives Infinity,
                     // which is displayed as-is.
-                    float ratioocr_f = Float.valueOf(shotsoc_f / goalsoc_f);
-                    float winocr_f = Float.valueOf(winoc_f / (winoc_f + lostoc_f));
+                    float ratioocr_f = shotsoc_f / goalsoc_f;
+                    float winocr_f = winoc_f / (winoc_f + lostoc_f);
 
                     spercentocr_f = round(spercentocr_f, 2);
                     ratioocr_f = round(ratioocr_f, 2);
