@@ -68,12 +68,9 @@ public class Result extends Activity {
 
         final Button back = (Button) findViewById(R.id.backB);
 
-        Intent resultIntent = getIntent();
         // The extras are expected to be present. If the activity is opened without them, b is null
-        // and the getString call below throws.
+        // and the getCharSequence calls below throw.
         Bundle b = getIntent().getExtras();
-
-        String str = b.getString("results");
 
         // The values were stored as Strings; because a String is a CharSequence, getCharSequence
         // returns them unchanged. A missing key yields null.
