@@ -30,11 +30,11 @@ public class FootballStatsCalc extends Activity implements AdListener {
     public static float round(float value, int decimalPoint)
     {
         if (Float.isNaN(value) || Float.isInfinite(value)) return value;
-        BigDecimal validationValue = new BigDecimal(Float.toString(value));
+        BigDecimal decimalValue = new BigDecimal(Float.toString(value));
 
         // Ties go away from zero: 2.5 at scale 0 becomes 3, and -2.5 becomes -3.
-        validationValue = validationValue.setScale(decimalPoint, BigDecimal.ROUND_HALF_UP);
-        return validationValue.floatValue();
+        decimalValue = decimalValue.setScale(decimalPoint, BigDecimal.ROUND_HALF_UP);
+        return decimalValue.floatValue();
     }
 
     @Override

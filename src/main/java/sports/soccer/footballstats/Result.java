@@ -22,10 +22,10 @@ public class Result extends Activity {
      */
     public static float round(float value, int decimalPoint)
     {
-        BigDecimal validationValue = new BigDecimal(Float.toString(value));
+        BigDecimal decimalValue = new BigDecimal(Float.toString(value));
 
-        validationValue = validationValue.setScale(decimalPoint, BigDecimal.ROUND_HALF_UP);
-        return validationValue.floatValue();
+        decimalValue = decimalValue.setScale(decimalPoint, BigDecimal.ROUND_HALF_UP);
+        return decimalValue.floatValue();
     }
 
     @Override
